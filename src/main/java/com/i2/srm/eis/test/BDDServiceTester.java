@@ -7,7 +7,7 @@ import com.i2.srm.eis.bddservice.BDDPropertyIfc;
 import com.i2.srm.eis.bddservice.BDDService;
 import com.i2.srm.eis.engine.errorhandler.EISException;
 
-class BDDServiceTester {
+public class BDDServiceTester {
 
   public static void main(String[] args) {
     if (args.length != 1 ) {

@@ -9,43 +9,19 @@ import com.i2.srm.eis.logapi.LogOptions;
 import com.i2.srm.eis.logapi.Logger;
 import com.i2.srm.eis.logservice.LoggerHelper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.Iterator;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * Jobs 1-5: the loggers and the chained exception, through the drivers.
  */
-public class LoggingTest {
+public class LoggingTest extends DriverTest {
   private static final String WHOLE_LINE =
       "\\d{4}-\\d\\d-\\d\\d [\\d:.]+ [A-Z]+ \\[[^\\]]+\\] From Thread : \\d for Job \\S+";
-  @Rule
-  public TemporaryFolder _folder = new TemporaryFolder();
-  private PrintStream _out = System.out;
-  private ByteArrayOutputStream _console = new ByteArrayOutputStream();
-
-  @Before
-  public void captureConsole() {
-    System.setOut(new PrintStream(_console, true));
-  }
-
-  @After
-  public void restoreConsole() {
-    System.setOut(_out);
-  }
-
-  static String read(String path) throws Exception {
-    File file = new File(path);
-    return file.exists() ? new String(Files.readAllBytes(file.toPath())) : "";
-  }
 
   /** Lines of the file holding the text; every thread's line must be whole. */
   static int count(String path, String text) throws Exception {
