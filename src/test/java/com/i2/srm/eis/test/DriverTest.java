@@ -1,6 +1,7 @@
 package com.i2.srm.eis.test;
 
 import com.i2.srm.eis.utils.JNDIHelper;
+import com.i2.srm.eis.utils.PropertiesHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -8,6 +9,14 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.ResultSet;
+
+import javax.jms.ObjectMessage;
+import javax.jms.Queue;
+import javax.jms.QueueConnection;
+import javax.jms.QueueConnectionFactory;
+import javax.jms.QueueReceiver;
+import javax.jms.Session;
+import javax.naming.InitialContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +31,7 @@ public abstract class DriverTest {
   public TemporaryFolder _folder = new TemporaryFolder();
   private PrintStream _out = System.out;
   protected ByteArrayOutputStream _console = new ByteArrayOutputStream();
+  private QueueConnection _jms;
 
   @Before
   public void captureConsole() {
@@ -29,8 +39,25 @@ public abstract class DriverTest {
   }
 
   @After
-  public void restoreConsole() {
+  public void restoreConsole() throws Exception {
     System.setOut(_out);
+    if (_jms != null) {
+      _jms.close();
+    }
+  }
+
+  /** A receiver on the queue that the setting names, open until the test ends. */
+  QueueReceiver listen(String queueKey) throws Exception {
+    InitialContext context = JNDIHelper.getInitialContext(PropertiesHelper.getProperty("appserver_url"));
+    _jms = ((QueueConnectionFactory) context.lookup(PropertiesHelper.getProperty("jms_queue_factory")))
+        .createQueueConnection();
+    _jms.start();
+    return _jms.createQueueSession(false, Session.AUTO_ACKNOWLEDGE)
+        .createReceiver((Queue) context.lookup(PropertiesHelper.getProperty(queueKey)));
+  }
+
+  static Object receive(QueueReceiver receiver) throws Exception {
+    return ((ObjectMessage) receiver.receive(5000)).getObject();
   }
 
   static String read(String path) throws Exception {
