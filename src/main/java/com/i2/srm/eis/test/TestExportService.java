@@ -60,7 +60,7 @@ public class TestExportService {
 			bddHeaders.add("CDM_INTERNAL_ITEM : EIS_MATERIAL_GROUP_PTR > EIS_MATERIAL_GROUP : EIS_MATERIAL_GROUP_PROP");
 			bddHeaders.add("CDM_INTERNAL_ITEM : CDM_CREATOR_PTR > CDM_ORGANIZATION : CDM_ORGANIZATION_CODE");
 			
-			System.out.println("Creating Generic Item Set for file : " + args[1]);
+			System.out.println("Creating Generic Item Set for file : " + args[4]);
 			FileToItemSetCreator creator = new FileToItemSetCreator(args[2], args[4], bddHeaders); 			
 			EISItemSet itemSet = creator.createItemSet();
 

@@ -26,6 +26,16 @@ public class MessagingInterface {
     _queue = (Queue) context.lookup(queueName);
   }
 
+  /** Sends to the server's queue that the setting queueKey names. */
+  public void init(String queueKey) throws EISException {
+    try {
+      init(JNDIHelper.getInitialContext(PropertiesHelper.getProperty("appserver_url")),
+          PropertiesHelper.getProperty("jms_queue_factory"), PropertiesHelper.getProperty(queueKey));
+    } catch (NamingException e) {
+      throw new EISException("Can't find the queue " + queueKey, e);
+    }
+  }
+
   /** Sends the object as an ObjectMessage. */
   public void sendObjectToQueue(Serializable object) throws EISException {
     try {

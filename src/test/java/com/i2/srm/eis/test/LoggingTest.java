@@ -1,17 +1,14 @@
 package com.i2.srm.eis.test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.i2.srm.eis.logapi.LogManagerImpl;
 import com.i2.srm.eis.logapi.LogOptions;
-import com.i2.srm.eis.logapi.Logger;
 import com.i2.srm.eis.logservice.LoggerHelper;
 
 import java.io.File;
 import java.io.PrintStream;
-import java.nio.file.Files;
 import java.util.Iterator;
 
 import org.junit.Test;
@@ -107,28 +104,23 @@ public class LoggingTest extends DriverTest {
 
   @Test
   public void optionsDecideTraceConsoleAndOverwrite() throws Exception {
-    File old = new File(_folder.getRoot(), "7.log");
-    Files.write(old.toPath(), "old line\n".getBytes());
+    String old = write("7.log", "old line\n");
     LogOptions options = LogManagerImpl.getLogManager().createLogOptions();
     options.setScope(LogOptions.SCOPE_JOB);
     options.setJobID(7L);
     options.setLocation(_folder.getRoot().getPath());
-    Logger logger = LogManagerImpl.getLogManager().createLogger(options);
-    logger.trace("hidden trace");
-    logger.debug("plain debug");
+    LogManagerImpl.getLogManager().createLogger(options).trace("hidden trace");
+    assertEquals("old line\n", read(old));
     assertEquals("", _console.toString());
-    assertTrue(read(old.getPath()).startsWith("old line"));
-    assertFalse(read(old.getPath()).contains("hidden trace"));
 
     options.setJobID("sub/8");
     options.setType(LogOptions.TYPE_OVERWRITE);
     options.setTraceLogEnable(true);
     options.setPrintToConsoleEnable(true);
-    File job = new File(_folder.getRoot(), "sub/8.log");
-    job.getParentFile().mkdirs();
-    Files.write(job.toPath(), "old line\n".getBytes());
+    new File(_folder.getRoot(), "sub").mkdir();
+    String job = write("sub/8.log", "old line\n");
     LogManagerImpl.getLogManager().createLogger(options).trace("shown trace");
     assertTrue(_console.toString().contains("TRACE [main] shown trace"));
-    assertTrue(read(job.getPath()).matches("\\S+ \\S+ TRACE \\[main\\] shown trace\\s*"));
+    assertTrue(read(job).matches("\\S+ \\S+ TRACE \\[main\\] shown trace\\s*"));
   }
 }
