@@ -8,12 +8,12 @@ import java.util.Date;
  * Writes each message as one line (time, level, thread, message) to its file, and to the
  * console when that is enabled.
  */
-class FileLogger implements Logger {
+public class FileLogger implements Logger {
   private PrintWriter _writer;
   private boolean _trace;
   private boolean _console;
 
-  FileLogger(PrintWriter writer, boolean trace, boolean console) {
+  public FileLogger(PrintWriter writer, boolean trace, boolean console) {
     _writer = writer;
     _trace = trace;
     _console = console;

@@ -1,5 +1,6 @@
 package com.i2.srm.eis.logservice;
 
+import com.i2.srm.eis.logapi.FileLogger;
 import com.i2.srm.eis.logapi.LogException;
 import com.i2.srm.eis.logapi.LogManager;
 import com.i2.srm.eis.logapi.LogManagerImpl;
@@ -7,6 +8,7 @@ import com.i2.srm.eis.logapi.LogOptions;
 import com.i2.srm.eis.logapi.Logger;
 
 import java.io.InputStream;
+import java.io.PrintWriter;
 import java.util.Properties;
 
 /**
@@ -57,7 +59,7 @@ public class LoggerHelper {
     } catch (LogException _le) {
       System.out.println("LoggerHelper, LogException!!!");
       _le.printStackTrace();
-      return null;
+      return new FileLogger(new PrintWriter(System.out, true), _traceEnabled, false); // to the console
     }
   }
 }

@@ -13,6 +13,7 @@ import java.io.PrintWriter;
  */
 public class FileTransport extends Transport {
     String filename="ExportOutput.xml";
+    boolean append=false;
 
     public void setFile(String file) {
         filename=file;
@@ -36,7 +37,8 @@ public class FileTransport extends Transport {
     private void send(String str) {
         try {
 
-            PrintWriter pw = new PrintWriter(new FileOutputStream(filename,false));
+            PrintWriter pw = new PrintWriter(new FileOutputStream(filename,append));
+            append=true;
             pw.println(str);
             pw.close();
         } catch(FileNotFoundException fnfe) {

@@ -47,8 +47,8 @@ public class TestDocumentProcessing {
 		props.setProperty("BDDtelephone","supplier/supplierData/address/telephone");
 		props.setProperty("BDDcontactName","supplier/supplierData/contact/contactName");
 		props.setProperty("BDDcontactTitle","supplier/supplierData/contact/contactTitle");
-		props.setProperty("BDDtelephone","supplier/supplierData/contact/telephone");
-		props.setProperty("BDDfax","supplier/supplierData/contact/fax");
+		props.setProperty("BDD1telephone","supplier/supplierData/contact/telephone");
+		props.setProperty("BDD1fax","supplier/supplierData/contact/fax");
 		props.setProperty("BDDemail","supplier/supplierData/contact/email");
 		
 	}	

@@ -42,6 +42,7 @@ public class TranslationService {
         bddHeaders.add(rs.getString(2));
         stagingHeaders.add(rs.getString(3));
       }
+      ps.close();
       if (!cisHeaders.isEmpty()) {
         EISItemHeader header = context.getItemHeader();
         header.setCISHeaders(cisHeaders);

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.i2.srm.eis.engine.entities.EISContext;
 import com.i2.srm.eis.engine.entities.EISServiceContext;
+import com.i2.srm.eis.exportservice.ExportService;
 
 import javax.jms.QueueReceiver;
 
@@ -64,6 +66,18 @@ public class ExportTest extends DriverTest {
     TestExportService.main(args("publish", "P%"));
     assertEquals(101, ((String) receive(receiver)).split(ID).length);
     assertEquals(51, ((String) receive(receiver)).split(ID).length);
+  }
+
+  @Test
+  public void fileTransportKeepsEveryPage() throws Exception {
+    EISContext context = new EISContext("Sync");
+    context.setBDDName("Accessory");
+    context.addSearchCriteria("CDM_INTERNAL_ITEM : CDM_ITEM_ID", "P%");
+    FileTransport transport = new FileTransport();
+    String out = write("pages.xml", "");
+    transport.setFile(out);
+    new ExportService(transport).process(new EISServiceContext(context), null);
+    assertEquals(151, read(out).split(ID + "P").length);
   }
 
   @Test

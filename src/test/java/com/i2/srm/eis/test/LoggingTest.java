@@ -52,6 +52,13 @@ public class LoggingTest extends DriverTest {
   }
 
   @Test
+  public void aJobLogThatCannotBeOpenedGoesToTheConsole() {
+    new File("logs/unopenable.log").mkdirs();
+    LoggerHelper.getInstance().getLogger("unopenable").info("still logged");
+    assertTrue(_console.toString().contains("INFO [main] still logged"));
+  }
+
+  @Test
   public void threadsWriteWholeLinesToTheirJobLogs() throws Exception {
     String[][] threads = {{"1", "file1"}, {"2", "e:/temp/eis/user1/file1"}, {"3", "200"},
         {"4", "200"}, {"5", "file1"}};

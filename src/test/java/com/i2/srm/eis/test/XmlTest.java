@@ -15,7 +15,8 @@ import org.junit.Test;
  */
 public class XmlTest extends DriverTest {
   private static final String DOCUMENT = "<suppliers><supplier><supplierData><supplierName>Acme"
-      + "</supplierName><partnerID>P1</partnerID></supplierData></supplier><supplier><supplierData>"
+      + "</supplierName><partnerID>P1</partnerID><address><telephone>T1</telephone></address><contact>"
+      + "<telephone>T2</telephone></contact></supplierData></supplier><supplier><supplierData>"
       + "<supplierName>Bolt Co</supplierName></supplierData></supplier></suppliers>";
 
   @Test
@@ -32,8 +33,8 @@ public class XmlTest extends DriverTest {
   @Test
   public void processingGivesOneRowPerSupplierInHeaderOrder() throws Exception {
     TestDocumentProcessing.main(new String[] {write("document.xml", DOCUMENT)});
-    assertTrue(_console.toString().contains("[BDDaddressLine, BDDaddressType, BDDcityName, "));
-    assertTrue(_console.toString().contains(", P1, , , , Acme, , ], [, "));
+    assertTrue(_console.toString().contains("[BDD1fax, BDD1telephone, BDDaddressLine, "));
+    assertTrue(_console.toString().contains("[[, T2, ") && _console.toString().contains(", Acme, , T1], [, "));
 
     Properties paths = new Properties();
     paths.setProperty("name", "supplier/supplierData/supplierName");

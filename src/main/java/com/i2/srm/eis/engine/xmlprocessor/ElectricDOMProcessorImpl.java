@@ -26,7 +26,11 @@ public class ElectricDOMProcessorImpl {
     ArrayList headers = new ArrayList(headerPaths.stringPropertyNames());
     Collections.sort(headers);
     try {
-      NodeList txns = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+      DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+      factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+      factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+      factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+      NodeList txns = factory.newDocumentBuilder()
           .parse(new InputSource(new StringReader(document)))
           .getElementsByTagName(headerPaths.getProperty((String) headers.get(0)).split("/")[0]);
       ArrayList rows = new ArrayList();
