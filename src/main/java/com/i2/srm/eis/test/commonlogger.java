@@ -28,7 +28,7 @@ public class commonlogger {
 
             if (sTraceEnabled != null && sTraceEnabled.equals("true"))
             {
-                this._globalOption.setType(10002);
+                this._globalOption.setType(LogOptions.TYPE_APPEND);
                 this._globalOption.setTraceLogEnable(true);
             }
 
@@ -41,8 +41,8 @@ public class commonlogger {
 
             //create Job Specific logger - starts
             this._jobLogOptions = _loggerManager.createLogOptions();
-            _jobLogOptions.setScope(1002);
-            _jobLogOptions.setType(10003);
+            _jobLogOptions.setScope(LogOptions.SCOPE_JOB);
+            _jobLogOptions.setType(LogOptions.TYPE_OVERWRITE);
 
             _jobLogOptions.setJobID(100L);
            _jobLogOptions.setLocation("e:\\temp\\eis\\logger");
