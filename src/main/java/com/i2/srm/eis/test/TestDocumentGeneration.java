@@ -75,13 +75,13 @@ public class TestDocumentGeneration {
 	private static void loadItemSet(ArrayList list, EISItemSet itemSet) throws EISException {
 		EISItem item = new EISItem();
 		for(int i = 0; i<list.size(); i++) {
-			item.addItemValue(i,((String)list.get(i))+" "+i);
+			item.addItemValue(i,list.get(i)+" "+i);
 		}
 		itemSet.addItem(item);
 		
 		EISItem item1 = new EISItem();
 		for(int i = 0; i<list.size(); i++) {
-			item1.addItemValue(i,((String)list.get(i))+" "+i+12);
+			item1.addItemValue(i,list.get(i)+" "+i+12);
 		}
 		
 		itemSet.addItem(item1);
