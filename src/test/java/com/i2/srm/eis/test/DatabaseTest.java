@@ -21,7 +21,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * Jobs 6-9: the BDD service, the item master sync, the header translation and housekeeping.
+ * The BDD service, the item master sync, the header translation and housekeeping.
  */
 public class DatabaseTest extends DriverTest {
   private static final String NL = System.lineSeparator();

@@ -14,7 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 13-20: exports through each transport, and the plug-ins through the example.
+ * Exports through each transport, and the plug-ins through the example.
  */
 public class ExportTest extends DriverTest {
   private static final String ID = "<value header=\"CDM_INTERNAL_ITEM : CDM_ITEM_ID\">";

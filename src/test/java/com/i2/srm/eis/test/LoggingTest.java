@@ -14,7 +14,7 @@ import java.util.Iterator;
 import org.junit.Test;
 
 /**
- * Jobs 1-5: the loggers and the chained exception, through the drivers.
+ * The loggers and the chained exception, through the drivers.
  */
 public class LoggingTest extends DriverTest {
   private static final String WHOLE_LINE =

@@ -9,7 +9,7 @@ import javax.jms.QueueReceiver;
 import org.junit.Test;
 
 /**
- * Job 10: the housekeeping event on its queue.
+ * The housekeeping event on its queue.
  */
 public class MessagingTest extends DriverTest {
 

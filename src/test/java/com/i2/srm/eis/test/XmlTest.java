@@ -11,7 +11,7 @@ import java.util.Properties;
 import org.junit.Test;
 
 /**
- * Jobs 11-12: XML generation from a template and processing into a data set.
+ * XML generation from a template and processing into a data set.
  */
 public class XmlTest extends DriverTest {
   private static final String DOCUMENT = "<suppliers><supplier><supplierData><supplierName>Acme"
